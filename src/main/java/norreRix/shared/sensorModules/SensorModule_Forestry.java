@@ -52,7 +52,7 @@ public class SensorModule_Forestry extends BaseSensor implements ISensorCardModu
 	protected ArrayList getEngineValues(String[] fields, Object engine) {
 		ArrayList r = new ArrayList();
 		
-		ArrayList f = new ArrayList();
+		ArrayList<String> f = new ArrayList<String>();
 		// sub-object field name -> names of the fields to read on that sub-object
 		HashMap<String,ArrayList<String>> sf = new HashMap<String, ArrayList<String>>();
 		

@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft server class of this name (the host, which no registry serves): only the members the sensor modules use.
+package net.minecraft.server;
+
+public class EntityHuman extends EntityLiving
+{
+	public String name;
+	public int expLevel;
+	public PlayerInventory inventory = new PlayerInventory();
+}

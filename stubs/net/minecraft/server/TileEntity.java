@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft server class of this name (the host, which no registry serves): only the members the sensor modules use.
+package net.minecraft.server;
+
+public class TileEntity
+{
+	public int x, y, z;
+}
