@@ -22,8 +22,8 @@ public class SensorModule_Forestry extends BaseSensor implements ISensorCardModu
 										"forestry.TileMachine:machine=forestry.factory.MachineFermenter"
 		
 		};
-		// In a dotted name only the first two segments are used. "engine.fuelTank.capacity" reads
-		// fuelTank on engine, and "capacity" is dropped.
+		// In a dotted name the first segment names the sub-object and the rest is read on it:
+		// "engine.fuelTank.capacity" reads fuelTank.capacity on engine.
 		fieldMap = new String[] 
 		{"",
 		 //EngineCopper
@@ -63,7 +63,7 @@ public class SensorModule_Forestry extends BaseSensor implements ISensorCardModu
 			// The check is > 0, so a name starting with '.' is treated as a plain field.
 			if(field.indexOf(".")>0)
 			{
-				String[] x = field.split("\\.");
+				String[] x = field.split("\\.", 2);
 				if(!sf.containsKey(x[0]))
 					sf.put(x[0], new ArrayList<String>());
 				sf.get(x[0]).add(x[1]);

@@ -71,6 +71,8 @@ class SensorModuleTest {
 		Object[] r = new SensorModule_Forestry().getReading(w, X, Y, Z, 0, new Object[] {"EngineBronze"});
 		assertEquals(2, valueOf(r, "stagePiston"));
 		assertEquals(250, valueOf(r, "storedEnergy"));
+		assertEquals(10000, valueOf(r, "fuelTank.capacity"));
+		assertEquals(6000, valueOf(r, "fuelTank.quantity"));
 	}
 	
 	@Test
