@@ -110,6 +110,12 @@ public class SensorExample {
 		SensorModule_Forestry forestry = new SensorModule_Forestry();
 		print("Forestry EngineBronze", forestry.getReading(w, X, Y, Z, 0, new Object[] {"EngineBronze"}));
 		SensorModule_Proximity prox = new SensorModule_Proximity();
-		print("Prox Players", prox.getReading(w, X, Y, Z, 2, new Object[] {"Players"}));
+		print("Prox side 0", prox.getReading(w, X, Y, Z, 0, null));
+		print("Prox side 1 LivingEntities", prox.getReading(w, X, Y, Z, 1, new Object[] {1}));
+		print("Prox side 2 Players", prox.getReading(w, X, Y, Z, 2, new Object[] {"Players"}));
+		print("Prox side 3 Animals", prox.getReading(w, X, Y, Z, 3, new Object[] {3}));
+		System.out.println("Prox card usable: "+prox.isUsable()+", used: "+prox.onUse(null, null, w, X, Y, Z, 1));
+		prox.setTarget(prox.getAvailableTargets(w, X, Y, Z, prox.sensorRange, "Animals")[0]);
+		print("Prox fixed on the animal, side 1 Players", prox.getReading(w, X, Y, Z, 1, new Object[] {"Players"}));
 	}
 }

@@ -7,7 +7,9 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import net.minecraft.server.Entity;
 import net.minecraft.server.EntityHuman;
+import net.minecraft.server.EntityTypes;
 import net.minecraft.server.ItemStack;
 import net.minecraft.server.TileEntity;
 import net.minecraft.server.World;
@@ -23,7 +25,7 @@ public class BaseSensor {
 	public String[] targetFilterMap;
 	public String[] fieldMap;
 	public int sensorRange;
-	// 0 searches the world's tile entities.
+	// 0 searches the world's tile entities, 1 its entities.
 	public int targetMode = 0;
 	// Values read for the names that are keys here are kept for later reads.
 	protected HashMap<String,Object> repository = new HashMap<String,Object>();
@@ -88,10 +90,21 @@ public class BaseSensor {
 		if(index<0||index>=names.length)
 			return null;
 		ArrayList<SensorTarget> r = new ArrayList<SensorTarget>();
-		for(TileEntity t : w.tileEntityList)
+		for(Object o : (targetMode==0)?w.tileEntityList:w.entityList)
 		{
-			if(Math.abs(t.x-x)<=range&&Math.abs(t.y-y)<=range&&Math.abs(t.z-z)<=range&&matches(index, t))
-				r.add(new SensorTarget(t.getClass().getSimpleName(), names[index], t.x, t.y, t.z, t));
+			SensorTarget st;
+			if(o instanceof TileEntity)
+			{
+				TileEntity t = (TileEntity)o;
+				st = new SensorTarget(t.getClass().getSimpleName(), names[index], t.x, t.y, t.z, t);
+			}
+			else
+			{
+				Entity e = (Entity)o;
+				st = new SensorTarget((e instanceof EntityHuman)?((EntityHuman)e).name:EntityTypes.b(e), names[index], (int)Math.floor(e.locX), (int)Math.floor(e.locY), (int)Math.floor(e.locZ), e);
+			}
+			if(Math.abs(st.x-x)<=range&&Math.abs(st.y-y)<=range&&Math.abs(st.z-z)<=range&&matches(index, o))
+				r.add(st);
 		}
 		return (r.size()!=0)?r.toArray(new SensorTarget[r.size()]):null;
 	}

@@ -5,6 +5,8 @@ import static norreRix.example.SensorExample.Y;
 import static norreRix.example.SensorExample.Z;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 import java.util.List;
@@ -12,6 +14,8 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import buildcraft.energy.EngineIron;
+import net.minecraft.server.EntityAnimal;
+import net.minecraft.server.EntityPlayer;
 import net.minecraft.server.World;
 import norreRix.example.SensorExample;
 
@@ -96,5 +100,63 @@ class SensorModuleTest {
 		engineOnly.setTileEntity(X, Y, Z, new buildcraft.energy.TileEngine());
 		assertArrayEquals(NONE, bc.getReading(engineOnly, X, Y, Z, 0, new Object[] {"CombustionEngine"}));
 		assertEquals(10, bc.getReading(engineOnly, X, Y, Z, 0, null).length);
+	}
+	
+	@Test
+	void proximityReadsEntitiesInRangeBySide()
+	{
+		EntityAnimal far = new EntityAnimal();
+		far.locX = X+11;
+		far.locY = Y;
+		far.locZ = Z;
+		w.entityList.add(far);
+		SensorModule_Proximity prox = new SensorModule_Proximity();
+		assertArrayEquals(new Object[] {"name","Steve","level",7,"type","EntityPlayer","health",18,"maxhealth",20,"distance",3L,"id",w.entityList.get(0).id,
+				"name","Animal","type","EntityAnimal","health",7,"maxhealth",10,"distance",5L,"id",w.entityList.get(1).id},
+				prox.getReading(w, X, Y, Z, 1, new Object[] {"LivingEntities"}));
+		assertArrayEquals(new Object[] {"name","Steve","type","TargetInfo","x",X+3,"y",Y,"z",Z}, prox.getReading(w, X, Y, Z, 0, null));
+		assertArrayEquals(new Object[] {"type","bla","type","bla"}, prox.getReading(w, X, Y, Z, 3, null));
+	}
+	
+	@Test
+	void proximityReadsPlayersAndKeepsThemWhenOneHoldsNothing()
+	{
+		EntityPlayer alex = new EntityPlayer("Alex");
+		alex.locX = X;
+		alex.locY = Y;
+		alex.locZ = Z;
+		w.entityList.add(0, alex);
+		Object[] r = new SensorModule_Proximity().getReading(w, X, Y, Z, 2, new Object[] {"Players"});
+		assertEquals("Alex", r[1]);
+		assertEquals(Arrays.asList("name","Steve"), Arrays.asList(r).subList(17, 19));
+		assertEquals(Arrays.asList("ArmorValue",8,"heldItem","pickaxeDiamond"), Arrays.asList(r).subList(r.length-4, r.length));
+	}
+	
+	@Test
+	void proximityCardIsUsedAndSaysFalse()
+	{
+		SensorModule_Proximity prox = new SensorModule_Proximity();
+		assertTrue(prox.isUsable());
+		assertFalse(prox.onUse(null, null, w, X, Y, Z, 1));
+		assertFalse(new SensorModule_APS().isUsable());
+	}
+	
+	@Test
+	void fixedTargetWinsOverOptions()
+	{
+		SensorModule_Proximity prox = new SensorModule_Proximity();
+		prox.setTarget(prox.getAvailableTargets(w, X, Y, Z, prox.sensorRange, "Animals")[0]);
+		assertEquals("Animal", prox.getReading(w, X, Y, Z, 1, new Object[] {"Players"})[1]);
+		SensorModule_BC bc = new SensorModule_BC();
+		bc.setTarget(bc.getAvailableTargets(w, X, Y, Z, bc.sensorRange, "LiquidTank")[0]);
+		assertEquals(16000, valueOf(bc.getReading(w, X, Y, Z, 0, new Object[] {"CombustionEngine"}), "tankcapacity"));
+	}
+	
+	@Test
+	void proximityGivesNoTargetsOutOfRangeAndNoResultsForOtherSides()
+	{
+		SensorModule_Proximity prox = new SensorModule_Proximity();
+		assertArrayEquals(NONE, prox.getReading(w, X+50, Y, Z, 1, null));
+		assertArrayEquals(new Object[] {"no results"}, prox.getReading(w, X, Y, Z, 5, null));
 	}
 }
