@@ -128,8 +128,8 @@ public class SensorModule_BC extends BaseSensor implements ISensorCardModule{
 	
 	/**
 	 * With fields null, every public field is dumped first, then every declared field, as
-	 * name/string pairs. A public field declared on the class itself appears twice. Every value
-	 * must be non-null, since toString() is called on it.
+	 * name/string pairs. A public field declared on the class itself appears twice. A null value
+	 * gives "nil".
 	 */
 	public Object[] getEngineInfo(Object engine,String[] fields)
 	{
@@ -146,7 +146,7 @@ public class SensorModule_BC extends BaseSensor implements ISensorCardModule{
 					if(!f.isAccessible())
 						f.setAccessible(true);
 					r.add(f.getName());
-					r.add(f.get(engine).toString());
+					r.add(value(f.get(engine)).toString());
 				}
 				
 				pFields = engine.getClass().getDeclaredFields();
@@ -155,7 +155,7 @@ public class SensorModule_BC extends BaseSensor implements ISensorCardModule{
 					if(!f.isAccessible())
 						f.setAccessible(true);
 					r.add(f.getName());
-					r.add(f.get(engine).toString());
+					r.add(value(f.get(engine)).toString());
 				}
 			}
 			else
@@ -188,7 +188,7 @@ public class SensorModule_BC extends BaseSensor implements ISensorCardModule{
 						if(!pf.isAccessible())
 							pf.setAccessible(true);
 							
-				    		r.add(pf.get(engine).toString());
+				    		r.add(value(pf.get(engine)).toString());
 				    }
 				   
 				}

@@ -31,7 +31,7 @@ public class SensorModule_Forestry extends BaseSensor implements ISensorCardModu
 		 //tin
 		 "stagePiston,pistonSpeedServer,engine.maxEnergy,engine.maxEnergyExtracted,engine.storedEnergy,engine.heat,engine.maxHeat,engine.progress,engine.isAddedToEnergyNet,engine.energyStored",
 		 //bronze
-		 "stagePiston,pistonSpeedServer,engine.maxEnergy,engine.maxEnergyExtracted,engine.storedEnergy,engine.heat,engine.maxHeat,engine.progress,engine.burnTime,engine.totalTime,engine.shutdown,engine.fuelTank.capacity,engine.fuelTank.quantity,engine.fuelTank.liquidId,engine.fuelTank.liquidMeta,engine.heatingTank.capacity,engine.heatingTank.quantity,engine.heatingTank.liquidId,engine.fuelTank.liquidMeta",
+		 "stagePiston,pistonSpeedServer,engine.maxEnergy,engine.maxEnergyExtracted,engine.storedEnergy,engine.heat,engine.maxHeat,engine.progress,engine.burnTime,engine.totalTime,engine.shutdown,engine.fuelTank.capacity,engine.fuelTank.quantity,engine.fuelTank.liquidId,engine.fuelTank.liquidMeta,engine.heatingTank.capacity,engine.heatingTank.quantity,engine.heatingTank.liquidId,engine.heatingTank.liquidMeta",
 		 //planter
 		 "machine.isCleared,isUnbroken",
 		 //harvester

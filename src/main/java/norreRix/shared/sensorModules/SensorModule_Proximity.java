@@ -157,7 +157,8 @@ public class SensorModule_Proximity extends BaseSensor implements ISensorCardMod
 					r.add("ArmorValue");
 					r.add(Integer.valueOf(player.inventory.j()));
 					r.add("heldItem");
-					r.add(player.inventory.getItem(player.inventory.itemInHandIndex).getItem().getName());
+					ItemStack held = player.inventory.getItem(player.inventory.itemInHandIndex);
+					r.add((held!=null)?held.getItem().getName():"nil");
 					System.out.println("finish target:"+st.name+" r:"+r.size());
 				} catch (Exception e) {
 					System.out.println(e.getLocalizedMessage());

@@ -67,6 +67,10 @@ class SensorModuleTest {
 		SensorModule_BC bc = new SensorModule_BC();
 		assertArrayEquals(new Object[] {"energy","120","nosuch","nil"}, bc.getEngineInfo(iron, new String[] {"energy","nosuch"}));
 		assertArrayEquals(new Object[] {"Invalid Engine Tile"}, bc.getEngineInfo(null, null));
+		// An engine tile with no engine in it.
+		buildcraft.energy.TileEngine tile = new buildcraft.energy.TileEngine();
+		assertEquals("nil", valueOf(bc.getEngineInfo(tile, null), "engine"));
+		assertArrayEquals(new Object[] {"engine","nil"}, bc.getEngineInfo(tile, new String[] {"engine"}));
 	}
 	
 	@Test
@@ -77,6 +81,7 @@ class SensorModuleTest {
 		assertEquals(250, valueOf(r, "storedEnergy"));
 		assertEquals(10000, valueOf(r, "fuelTank.capacity"));
 		assertEquals(6000, valueOf(r, "fuelTank.quantity"));
+		assertEquals(0, valueOf(r, "heatingTank.liquidMeta"));
 	}
 	
 	@Test
@@ -128,7 +133,7 @@ class SensorModuleTest {
 		w.entityList.add(0, alex);
 		Object[] r = new SensorModule_Proximity().getReading(w, X, Y, Z, 2, new Object[] {"Players"});
 		assertEquals("Alex", r[1]);
-		assertEquals(Arrays.asList("name","Steve"), Arrays.asList(r).subList(17, 19));
+		assertEquals(Arrays.asList("heldItem","nil","name","Steve"), Arrays.asList(r).subList(16, 20));
 		assertEquals(Arrays.asList("ArmorValue",8,"heldItem","pickaxeDiamond"), Arrays.asList(r).subList(r.length-4, r.length));
 	}
 	
