@@ -63,10 +63,10 @@ public class SensorModule_Forestry extends BaseSensor implements ISensorCardModu
 			// The check is > 0, so a name starting with '.' is treated as a plain field.
 			if(field.indexOf(".")>0)
 			{
-				String[] x = field.split("\\.", 2);
-				if(!sf.containsKey(x[0]))
-					sf.put(x[0], new ArrayList<String>());
-				sf.get(x[0]).add(x[1]);
+				String[] parts = field.split("\\.", 2);
+				if(!sf.containsKey(parts[0]))
+					sf.put(parts[0], new ArrayList<String>());
+				sf.get(parts[0]).add(parts[1]);
 			}
 			else 
 				f.add(field);
@@ -78,38 +78,35 @@ public class SensorModule_Forestry extends BaseSensor implements ISensorCardModu
 			r.addAll(getValues(f.toArray(new String[f.size()]),engine));
 		}
 		
-		Field subfieldx = null;
-		String s1;
+		Field subField = null;
 		for(String key :sf.keySet())
 		{
-			subfieldx = null;
-			s1 = null;
+			subField = null;
 			try {
 				try {
 					// The class's own fields, private included, are tried first. Public inherited
 					// fields come second.
-					subfieldx = engine.getClass().getDeclaredField(key);
+					subField = engine.getClass().getDeclaredField(key);
 				} catch (NoSuchFieldException e) {
 					try {
-						subfieldx = engine.getClass().getField(key);
+						subField = engine.getClass().getField(key);
 					} catch (NoSuchFieldException e1) {
 						System.out.println("SubField:"+key+" doesn't exist in:"+engine.getClass().getSimpleName());
 					}
 				}
 				// A missing sub-object field is skipped with no placeholder, so its names are
 				// absent from the result.
-				if(subfieldx==null)
+				if(subField==null)
 					continue;
-				if(!subfieldx.isAccessible())
-					subfieldx.setAccessible(true);
+				if(!subField.isAccessible())
+					subField.setAccessible(true);
 				
 				
-				Object ob = subfieldx.get(engine);
+				Object ob = subField.get(engine);
 				// A null sub-object likewise contributes nothing.
 				if(ob!=null)
 				{
-					s1 = sf.get(key).toString();
-					System.out.println("Get Values for:"+key+"."+s1);
+					System.out.println("Get Values for:"+key+"."+sf.get(key));
 					System.out.println("using object:"+ob.getClass().getName());
 					r.addAll(getValues(sf.get(key).toArray(new String[sf.get(key).size()]), ob));
 				}
