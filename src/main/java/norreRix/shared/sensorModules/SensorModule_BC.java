@@ -66,14 +66,11 @@ public class SensorModule_BC extends BaseSensor implements ISensorCardModule{
 		System.out.println("DEBUG] getCustomValue f:"+f+", obj:"+obj.getClass().getName());
 		try {
 
-			String field;
 			// f must have at least one character, since substring(1) on an empty string throws.
-			field = f.substring(1);
+			String field = f.substring(1);
 			if(field.equalsIgnoreCase("totalBurnTime"))
 			{
-				Field ironEngineFuel = null;
-				Field totalBurningTime = null;
-				ironEngineFuel = getTargetField("buildcraft.api.BuildCraftAPI", "ironEngineFuel");
+				Field ironEngineFuel = getTargetField("buildcraft.api.BuildCraftAPI", "ironEngineFuel");
 				if(ironEngineFuel!=null)
 				{
 					Object ief = ironEngineFuel.get(null);
@@ -81,19 +78,19 @@ public class SensorModule_BC extends BaseSensor implements ISensorCardModule{
 					{
 						// The fuel table is keyed by Integer liquid id. The stored id goes through
 						// toString, so any numeric type that prints as an integer works.
-						Object b = ((HashMap<Integer,Object>)ief).get(Integer.valueOf(this.repository.get("engine.liquidId").toString()));
+						Object fuel = ((HashMap<Integer,Object>)ief).get(Integer.valueOf(this.repository.get("engine.liquidId").toString()));
 						// The name is added before the lookup. Every later failure then still
 						// completes the pair with 0.
 						r.add(field);
-						if(b!=null)
+						if(fuel!=null)
 						{
-							totalBurningTime = getTargetField(b.getClass(), "totalBurningTime");
+							Field totalBurningTime = getTargetField(fuel.getClass(), "totalBurningTime");
 							if(totalBurningTime!=null)
 							{
-								Utils.logDebug("getCustomValue total="+totalBurningTime.get(b));
+								Utils.logDebug("getCustomValue total="+totalBurningTime.get(fuel));
 								// Integer division truncates: 25999 gives 25.
-								if(totalBurningTime.get(b)!=null&&totalBurningTime.get(b).toString().length()!=0)
-									r.add(Integer.valueOf(((Integer)totalBurningTime.get(b))/1000));
+								if(totalBurningTime.get(fuel)!=null&&totalBurningTime.get(fuel).toString().length()!=0)
+									r.add(Integer.valueOf(((Integer)totalBurningTime.get(fuel))/1000));
 								else r.add(Integer.valueOf(0));
 							}
 							else r.add(Integer.valueOf(0));
@@ -135,7 +132,6 @@ public class SensorModule_BC extends BaseSensor implements ISensorCardModule{
 	{
 		if(engine==null) return new Object[] {"Invalid Engine Tile"};
 		ArrayList r = new ArrayList();
-		boolean error = false;
 		try
 		{
 			if(fields==null)
