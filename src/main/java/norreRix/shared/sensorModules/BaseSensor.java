@@ -30,8 +30,8 @@ public class BaseSensor {
 	// Values read for the names that are keys here are kept for later reads.
 	protected HashMap<String,Object> repository = new HashMap<String,Object>();
 	private SensorTarget target = null;
-	// Per names entry: {class, field name or null, field class} for each loadable filter class,
-	// or null for an empty entry, which matches every target.
+	// Per names entry: {class, field or null, field class} for each loadable filter class whose
+	// field exists, or null for an empty entry, which matches every target.
 	private ArrayList<Object[]>[] targetFilters;
 	
 	protected void initTargetFilters()
@@ -47,7 +47,11 @@ public class BaseSensor {
 				// "class" or "class:field=class"
 				String[] p = filter.split("[:=]");
 				try {
-					targetFilters[i].add(new Object[] {Class.forName(p[0]), (p.length>2)?p[1]:null, (p.length>2)?Class.forName(p[2]):null});
+					Class c = Class.forName(p[0]);
+					Field f = (p.length>2)?getTargetField(c, p[1]):null;
+					// A filter on a field the class lacks could match nothing, so it is left out.
+					if(p.length<=2||f!=null)
+						targetFilters[i].add(new Object[] {c, f, (p.length>2)?Class.forName(p[2]):null});
 				} catch (ClassNotFoundException e) {
 					// Its mod isn't installed: it matches nothing.
 				}
@@ -65,8 +69,7 @@ public class BaseSensor {
 				continue;
 			if(filter[1]==null)
 				return true;
-			Field f = getTargetField((Class)filter[0], (String)filter[1]);
-			if(f!=null&&((Class)filter[2]).isInstance(getFieldValue(obj, f)))
+			if(((Class)filter[2]).isInstance(getFieldValue(obj, (Field)filter[1])))
 				return true;
 		}
 		return false;
